@@ -75,6 +75,7 @@ public class Ex3Thread extends JFrame implements Runnable {
 		Graphics graphics = this.aPanel.getGraphics();
 		graphics.setColor( Color.red );
 		graphics.fillOval( this.x, 25, 5, 5);
+		graphics.dispose();
 	}
 
 	public static void main( String[] args) {

@@ -35,7 +35,7 @@ public class Ex3Thread extends JFrame implements Runnable {
 	// The threads run method. It is dispatched by the scheduler. 
 	@Override
 	public void run() {
-		this.j = 0;
+		this.passes = 0;
 		while ( this.fThread != null ) {
 			try {
 				Thread.sleep( 100 );
@@ -51,7 +51,7 @@ public class Ex3Thread extends JFrame implements Runnable {
 	}
 	
 	public void other() {
-		this.j++;
+		this.passes++;
 		try {
 			Thread.sleep( 200 );
 			this.aPanel.repaint();
@@ -63,9 +63,9 @@ public class Ex3Thread extends JFrame implements Runnable {
 		boolean z = false;
 		// Each pass sleeps 300 ms in total, so 50 passes take about 15 seconds and move the dot
 		// from x 10 to 160 before it jumps back.
-		if ( this.j == COUNTS ) {
+		if ( this.passes == COUNTS ) {
 			z = true;
-			this.j = 0;
+			this.passes = 0;
 			this.x = 10;
 		}
 		return z;
@@ -86,7 +86,7 @@ public class Ex3Thread extends JFrame implements Runnable {
 
 
 	// Instance variables
-	int j = 0;
+	int passes = 0;
 	int x = 10;
 	Thread fThread;
 	final int COUNTS = 50;

@@ -71,14 +71,14 @@ public class Ex3ThreadTest {
 	@Test
 	public void isDoneWrapsAfterCounts() throws Exception {
 		this.stop();
-		this.app.j = this.app.COUNTS - 2;
+		this.app.passes = this.app.COUNTS - 2;
 		this.app.x = 40;
 		this.app.other();
 		assertFalse( this.app.isDone() );
 		assertEquals( 40, this.app.x );
 		this.app.other();
 		assertTrue( this.app.isDone() );
-		assertEquals( 0, this.app.j );
+		assertEquals( 0, this.app.passes );
 		assertEquals( 10, this.app.x );
 	}
 

@@ -45,12 +45,12 @@ public class Ex3Thread extends JFrame implements Runnable {
 			}
 			catch ( InterruptedException e) {
 			}
-			this.other();
+			this.endPass();
 			this.isDone();
 		}
 	}
 	
-	public void other() {
+	public void endPass() {
 		this.passes++;
 		try {
 			Thread.sleep( 200 );

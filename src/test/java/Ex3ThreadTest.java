@@ -73,10 +73,10 @@ public class Ex3ThreadTest {
 		this.stop();
 		this.app.passes = this.app.COUNTS - 2;
 		this.app.x = 40;
-		this.app.other();
+		this.app.endPass();
 		assertFalse( this.app.isDone() );
 		assertEquals( 40, this.app.x );
-		this.app.other();
+		this.app.endPass();
 		assertTrue( this.app.isDone() );
 		assertEquals( 0, this.app.passes );
 		assertEquals( 10, this.app.x );
